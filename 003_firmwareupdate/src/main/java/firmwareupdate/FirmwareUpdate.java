@@ -98,6 +98,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
 
     public static final String title = "Acme Automatic Mixing Controller Utility - January 22, 2015";
     public static final int DUGAN_PORT = 9776;
+    public static final String BROADCAST_ADDRESS = System.getProperty("broadcast.address", "255.255.255.255");
     public static final int MODEL_E = 1;
     public static final int MODEL_D2 = 2;
     public static final int MODEL_D3 = 3;
@@ -155,7 +156,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
     {
         int i;
 
-        for (i = 0; !Character.isDigit(sversion.charAt(i)); i++)
+        for (i = 0; i < sversion.length() && !Character.isDigit(sversion.charAt(i)); i++)
         ;
         int version;
         if ( i >= sversion.length())
@@ -1608,7 +1609,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
 
             try
             {
-                pkt = new DatagramPacket(buf, 23, InetAddress.getByName("255.255.255.255"), DUGAN_PORT);
+                pkt = new DatagramPacket(buf, 23, InetAddress.getByName(BROADCAST_ADDRESS), DUGAN_PORT);
                 try
                 {
                     querySocket.send(pkt);
@@ -1647,7 +1648,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
 
             try
             {
-                pkt = new DatagramPacket(sb.toString().getBytes(), sb.toString().length(), InetAddress.getByName("255.255.255.255"), DUGAN_PORT);
+                pkt = new DatagramPacket(sb.toString().getBytes(), sb.toString().length(), InetAddress.getByName(BROADCAST_ADDRESS), DUGAN_PORT);
                 try
                 {
                     querySocket.send(pkt);
@@ -2529,7 +2530,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
         {
             if( target == null )
             {
-                InetAddress broadcast = InetAddress.getByName("255.255.255.255");
+                InetAddress broadcast = InetAddress.getByName(BROADCAST_ADDRESS);
                 DatagramPacket pkt = new DatagramPacket( buf, 4, broadcast, DUGAN_PORT );
                 try
                 {
@@ -2543,7 +2544,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
             else
             {
                 DatagramPacket pkt = new DatagramPacket( buf, 4, target, DUGAN_PORT );
-                if( m_nIFAddress != 1 )
+                if( m_nIFAddress > 1 )
                 {
                     // try the unit from every local address in turn
                     for( int i = 0; i < m_nIFAddress; i++ )
@@ -2711,7 +2712,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
     
     private boolean IsReachable( DatagramPacket pkt )
     {
-        if ( m_localAddresses.length == 0 )
+        if ( m_localAddresses == null || m_localAddresses.length == 0 )
             return false;
         byte[] inbuf = pkt.getData();
         String inStr = new String( inbuf ).trim();
