@@ -56,7 +56,7 @@ public class UDPComm implements Runnable
     private static final int FIFO_CAPACITY = 512;
     private static final int SYSTEM_BLINK_ON_PERIOD = 800;
     private static final int SYSTEM_BLINK_OFF_PERIOD = 200;
-    private static final String MULTICAST_NETWORK = "237.1.4.";
+    private static final String MULTICAST_NETWORK = System.getProperty("multicast.network", "237.1.4.");
 
     public enum  ChMode
      {
@@ -300,7 +300,7 @@ public class UDPComm implements Runnable
 
                 if(isOnline)
                     SendBufferCmd(cmdStrFIFO[fifoOutPtr].getBytes(), 
-                                   cmdStrFIFO[fifoOutPtr].length(), 
+                                   cmdStrFIFO[fifoOutPtr].getBytes().length, 
                                    cmdFIFO[fifoOutPtr], 
                                    timeout, 
                                    3,
@@ -503,7 +503,7 @@ public class UDPComm implements Runnable
 
     private boolean SendString(String str)
      {
-        return SendBuffer(str.getBytes(), str.length(), false); 
+        return SendBuffer(str.getBytes(), str.getBytes().length, false); 
      }
     
     private Cmd ReadSocket(int timeOut)
@@ -969,7 +969,7 @@ public class UDPComm implements Runnable
                         lastGPPacket = System.currentTimeMillis();
                         if(oldCmdSet)
                          {
-                            if(inbuf.length < 248)
+                            if(inLen < offset + 247)
                                 return Cmd.ERROR;
                             nChannels = N_CHANNELS_8;
                             propertyChangeSupport.firePropertyChange("nChannels", 
@@ -1077,6 +1077,7 @@ public class UDPComm implements Runnable
                             for (int p = 0; p < nChannels; p++)
                             {
                                 k1 = k & 3;
+                                k >>= 2;
                                 if (k1 == ChMode.MANUAL.ordinal())
                                     chMode = ChMode.MANUAL;
                                 else if (k1 == ChMode.AUTOMIX.ordinal())
@@ -1090,7 +1091,6 @@ public class UDPComm implements Runnable
                                 {
                                     propertyChangeSupport.firePropertyChange(String.format("channelPreset%d", p), ChMode.NONE, chMode);
                                 }
-                                k >>= 2;
                             }
                             j += 4;
                             dep = (double)BytesToFloat(inbuf, j);
@@ -1307,7 +1307,7 @@ public class UDPComm implements Runnable
                          } // else if Model M/N
                         else
                          {
-                            if(inbuf.length < 156)
+                            if(inLen < 156)
                                 return Cmd.ERROR;
                             k = inbuf[154] & 0xFF;
 
@@ -1345,7 +1345,7 @@ public class UDPComm implements Runnable
 
                                 case MODEL_E1A:
                                     val = inbuf[155] & 0xFF;
-                                    if (inbuf.length == 156)
+                                    if (inLen == 156)
                                     {
                                         propertyChangeSupport.firePropertyChange("Adat16Channels", true, false);
                                         adat16Ch = false;
@@ -1483,7 +1483,7 @@ public class UDPComm implements Runnable
                             for(int ch = 0; ch < nChannels; ++ch)
                              {
                                 int val2 = k & 3;
-
+                                k >>= 2;
                                 if(val2 == ChMode.MANUAL.ordinal())
                                     chMode = ChMode.MANUAL;
                                 else if(val2 == ChMode.AUTOMIX.ordinal())
@@ -1498,7 +1498,6 @@ public class UDPComm implements Runnable
                                     propertyChangeSupport.firePropertyChange(
                                             String.format("channelPreset%d",ch), ChMode.NONE, chMode);
                                 }
-                                k >>= 2;
                              }
                             
                             dep = (double)BytesToFloat(inbuf, p);
@@ -1849,7 +1848,7 @@ public class UDPComm implements Runnable
                              }
                             else
                              {
-                                if(inbuf.length > offset)
+                                if(inLen > offset)
                                  {
                                     k = (int)inbuf[offset] & 0xFF;
                                     propertyChangeSupport.firePropertyChange(
@@ -2092,7 +2091,7 @@ public class UDPComm implements Runnable
                  {
                     case 'C':
                      {
-                        AddToFIFO("PC\r\n", Cmd.PC, false);
+                        AddToFIFO("PL\r\n", Cmd.PL, false);
                         return Cmd.PC;
                      }
                     case 'D':
@@ -2343,7 +2342,7 @@ public class UDPComm implements Runnable
          {
             if (groupAssign >= 1 && groupAssign <= 3)
             {
-                this.groupAssign[index] = groupAssign;
+                this.groupAssign[index] = groupAssign - 1;
                 String outStr;
             
                 outStr = String.format("GA%s%d,%d\r\n", cmdSeparator, index+1, groupAssign);

@@ -216,7 +216,8 @@ public class Unit {
         if (body.startsWith(","))
             body = body.substring(1);
         current = p;
-        controller = p.getSocketAddress();
+        if (!code.equals("SC"))   // a scan comes from the controller's search socket, not from its link to this unit
+            controller = p.getSocketAddress();
         if (firmware.handle(code, body, p))
             return;
         try {
