@@ -2342,7 +2342,7 @@ public class UDPComm implements Runnable
          {
             if (groupAssign >= 1 && groupAssign <= 3)
             {
-                this.groupAssign[index] = groupAssign - 1;
+                this.groupAssign[index] = groupAssign;
                 String outStr;
             
                 outStr = String.format("GA%s%d,%d\r\n", cmdSeparator, index+1, groupAssign);

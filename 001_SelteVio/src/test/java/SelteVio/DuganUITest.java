@@ -75,7 +75,7 @@ class DuganUITest {
         // a controller of its own (main below): search switched off, a unit added by IP, window closed
         String cp = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
         Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", cp,
-                "-Dbroadcast.address=127.0.0.1", "-Dmulticast.network=127.0.0.",
+                "-Dbroadcast.address=127.0.0.1", "-Dmulticast.network=127.0.1.",
                 "-Djava.util.prefs.userRoot=" + System.getProperty("java.util.prefs.userRoot"), DuganUITest.class.getName())
                 .redirectErrorStream(true).redirectOutput(new File("target/closed-controller.log")).start();
         assertTrue(p.waitFor(30, TimeUnit.SECONDS));
@@ -131,7 +131,7 @@ class DuganUITest {
 
     @Test
     @Order(3)
-    void channelModeAndWeightReachTheUnitAndComeBack() throws Exception {
+    void channelModeWeightAndGroupReachTheUnitAndComeBack() throws Exception {
         Channel strip = ((Channel[]) get(ui, "m_channels"))[0];
         bank(entry(ui, "127.0.0.2"), 0);
         waitFor(() -> get(strip, "m_udpComm") == entry(ui, "127.0.0.2").getUDPComm());
@@ -144,6 +144,13 @@ class DuganUITest {
             weight.dispatchEvent(new KeyEvent(weight, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
         });
         waitFor(() -> studio.channelWeight[0] == -6.5 && (double) get(strip, "channelWeight") == -6.5);
+
+        // each click takes the next group from the unit's echo of the last, with no GP between
+        AbstractButton group = get(strip, "m_groupBtn");
+        edt(() -> group.doClick());
+        waitFor(() -> studio.group[0] == 2 && group.getText().equals("b"));
+        edt(() -> group.doClick());
+        waitFor(() -> studio.group[0] == 3 && group.getText().equals("c"));
     }
 
     @Test
@@ -151,6 +158,9 @@ class DuganUITest {
     void systemMuteReachesTheUnitAndComesBack() throws Exception {
         SmallMaster master = get(ui, "m_master");
         bank(entry(ui, "127.0.0.2"), 0);
+        // link group 9, the address of no unit: the mute goes to that group's address alone
+        edt(() -> ((AbstractButton[]) get(master, "m_linkGroupItems"))[8].doClick());
+        waitFor(() -> studio.linkGroup == 9 && (int) get(entry(ui, "127.0.0.2").getUDPComm(), "linkGroup") == 9);
         mouse(get(master, "m_mute"), MouseEvent.MOUSE_RELEASED);
         waitFor(() -> studio.systemMute == 1 && (int) get(master, "bMute") == 1);
     }

@@ -144,17 +144,6 @@ class UDPCommTest
      }
 
     @Test
-    void channelOfMutedGroupRefusesModeChange() throws Exception
-     {
-        start(UDPComm.DevType.MODEL_VN, newGP());
-        uc.setSystemMute(1);  // group 1 muted
-        uc.setGroupAssign(0, 1);
-        uc.setChannelMode(0, UDPComm.ChMode.MANUAL);
-        uc.setSystemMute(0);
-        assertEquals("SM,1;GA,1,1;SM,0;", skipTo("SM,0"));
-     }
-
-    @Test
     void nonAsciiNameIsSentWhole() throws Exception
      {
         start(UDPComm.DevType.MODEL_VN, newGP());

@@ -1,15 +1,20 @@
 // Stand-in for the mixer unit hardware: starts one or more units (MODEL:NAME:CHANNELS each),
-// unit i on 127.0.0.(i+1):9776, with a small console on stdin.
+// unit i on 127.0.0.(i+1):9776, link group g on 127.0.1.g:9776, with a small console on stdin.
 package standin;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
 public class StandIn {
     private final List<Unit> units = new ArrayList<>();
+    private final List<DatagramSocket> groups = new ArrayList<>();
+    private final List<Thread> receivers = new ArrayList<>();
 
     public static StandIn start(String... specs) throws IOException {
         StandIn s = new StandIn();
@@ -22,7 +27,32 @@ public class StandIn {
         }
         for (Unit u : s.units)
             u.start();
+        // 127.0.1.g stands for link group g's multicast address (the master's groups 1..16)
+        for (int g = 1; g <= 16; g++) {
+            DatagramSocket socket = new DatagramSocket(new InetSocketAddress("127.0.1." + g, Unit.PORT));
+            int group = g;
+            s.groups.add(socket);
+            s.receivers.add(new Thread(() -> s.receive(socket, group), "link group " + g));
+        }
+        for (Thread t : s.receivers)
+            t.start();
         return s;
+    }
+
+    /** Hands each group-wide command sent to the link group's address to each unit in that group. */
+    private void receive(DatagramSocket socket, int group) {
+        while (!socket.isClosed()) {
+            DatagramPacket p = new DatagramPacket(new byte[1536], 1536);
+            try {
+                socket.receive(p);
+            } catch (IOException e) {
+                continue;   // closed
+            }
+            if (Unit.GROUP_WIDE.contains(Unit.code(new String(p.getData(), 0, p.getLength()))))
+                for (Unit u : units)
+                    if (u.linkGroup == group)
+                        u.handle(p);
+        }
     }
 
     public List<Unit> units() {
@@ -32,6 +62,15 @@ public class StandIn {
     public void close() {
         for (Unit u : units)
             u.close();
+        for (DatagramSocket socket : groups)
+            socket.close();
+        for (Thread t : receivers) {
+            try {
+                t.join();   // the addresses are free once the blocked receives have ended
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     public static void main(String[] args) throws IOException {

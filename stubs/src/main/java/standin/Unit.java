@@ -44,7 +44,7 @@ public class Unit {
     private static final String[] FACTORY = {"channelName", "systemMute", "systemOverride", "systemPreset",
             "masterMode", "headroom", "adatAudio", "cardMode", "lastHold", "clockSource", "adatMode", "aes14Ch", "linkGroup"};
     // what the controller sends to its link group's address (GP follows SP there)
-    private static final List<String> GROUP_WIDE = List.of("SO", "PC", "PR", "PS", "SP", "SM", "GP");
+    static final List<String> GROUP_WIDE = List.of("SO", "PC", "PR", "PS", "SP", "SM", "GP");
 
     public String ip;
     public int model;
@@ -192,15 +192,14 @@ public class Unit {
                 continue;   // closed, or moved to another address
             }
             String code = code(new String(p.getData(), 0, p.getLength()));
-            // 127.0.0.1 stands for the broadcast address; 127.0.0.<g> for link group g's multicast address
+            // 127.0.0.1 stands for the broadcast address
             for (Unit u : units)
-                if (u == this || List.of("SC", "NC", "ns").contains(code) && ip.equals("127.0.0.1")
-                        || GROUP_WIDE.contains(code) && u.linkGroup != 0 && ip.equals("127.0.0." + u.linkGroup))
+                if (u == this || List.of("SC", "NC", "ns").contains(code) && ip.equals("127.0.0.1"))
                     u.handle(p);
         }
     }
 
-    private static String code(String text) {
+    static String code(String text) {
         if (text.startsWith("Reboot"))
             return "Reboot";
         return text.substring(0, Math.min(text.startsWith("MX") ? 3 : 2, text.length()));
