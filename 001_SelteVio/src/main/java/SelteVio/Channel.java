@@ -1183,9 +1183,8 @@ public class Channel extends JPanel {
                     Logger.getLogger(Channel.class.getName()).log(Level.SEVERE, null, ex);
                 }            
                 // This flag makes the slider handler skip the one change event that follows when
-                // the device echoes this weight and UpdateSlider moves the slider. Without it, a
-                // typed weight below -30, such as -45.0, would put the slider at 0. The handler
-                // reads 0 as -100 and would send that, overwriting the typed value.
+                // the device echoes this weight and UpdateSlider moves the slider. The echo clears
+                // it in setChannelWeight when the slider does not move.
                 isEditChange = true;
             }
             else {
@@ -1244,9 +1243,9 @@ public class Channel extends JPanel {
     }
 
     private void m_channelNameFocusLost(FocusEvent evt) {
-        // channelName is the last name the device reported; only UDPChannelNameListener assigns
-        // it. Unchanged text sends nothing.
-        if(!channelName.equals(m_channelName.getText())) {
+        // channelName is the last name the device reported, null until it reports one; only
+        // UDPChannelNameListener assigns it. Unchanged text sends nothing.
+        if(!m_channelName.getText().equals(channelName)) {
             if(m_udpComm != null) {
                 try {
                     m_udpComm.setChannelName(m_channelNo, m_channelName.getText());
@@ -1267,7 +1266,7 @@ public class Channel extends JPanel {
 
     private void m_channelNameKeyReleased(KeyEvent evt) {
         if(evt.getKeyCode() == KeyEvent.VK_ENTER) {
-            if(!channelName.equals(m_channelName.getText())) {
+            if(!m_channelName.getText().equals(channelName)) {
                 if(m_udpComm != null) {
                     try {
                         m_udpComm.setChannelName(m_channelNo, m_channelName.getText());
@@ -1376,9 +1375,10 @@ public class Channel extends JPanel {
         
         // Maps slider position to weight. Position 0 is the off position at WEIGHT_MIN (-100).
         // Every other position is a half-dB step up from -30: 1 → -29.5, 60 → 0.0, 90 → 15.0
-        // (WEIGHT_MAX). UpdateSlider does the inverse.
+        // (WEIGHT_MAX). UpdateSlider does the inverse; it puts every weight of -30 or below at
+        // position 0, so position 0 keeps such a weight rather than sending -100 over it.
         if(value == 0)
-            weight = -100;
+            weight = channelWeight <= -30.0 ? channelWeight : -100;
         else
             weight = 0.5 * value - 30.0;
         if(weight != channelWeight) {
@@ -1465,9 +1465,8 @@ public class Channel extends JPanel {
 
     /**
      * Dragging on the weight field changes the weight. At most one update is sent per 100 ms, and
-     * none while UDPComm reports its FIFO not empty. When an event is skipped the anchor still
-     * moves to the current point, so movement during skipped events is dropped rather than
-     * accumulated.
+     * none while UDPComm reports its FIFO not empty. When an event is skipped the anchor stays, so
+     * movement during skipped events is accumulated for the next update.
      */
     private void m_channelWeightEditMouseDragged(MouseEvent evt) {
         Point currentLoc;
@@ -1479,11 +1478,9 @@ public class Channel extends JPanel {
         currentLoc = evt.getPoint();
         now = new Date();
         if(now.getTime() - lastDragUpdate.getTime() < 100) {
-            mousePressedLocation = currentLoc;
             return;
         }
         if(!m_udpComm.IsFIFOEmpty()) {
-            mousePressedLocation = currentLoc;
             return;     
         }
         lastDragUpdate = now;
@@ -1743,6 +1740,8 @@ public class Channel extends JPanel {
         this.channelWeight = weight;
         m_channelWeightEdit.setText(String.format("%.1f", this.channelWeight));
         UpdateSlider();
+        // A typed weight at the slider's position moves nothing, so no slider event used the flag.
+        isEditChange = false;
     }    
     
     /**

@@ -2943,10 +2943,12 @@ public void setNChannels(int nChannels) {
                         lastBlinkMute = 0;
                         for (ch = 0; ch < nChannels; ch++) {
                             // setMode switches on the mode, and a switch on a null enum throws
-                            // NullPointerException. Every channel below nChannels therefore needs
-                            // a mode recorded in channelMode before the state returns to 0. A
-                            // bypassed channel gets its stored mode colour back here, not the dark
-                            // bypass colour, because bypass never overwrites channelMode.
+                            // NullPointerException, so a channel with no mode event yet takes the
+                            // attached UDPComm's mode, as the bypass listener does. A bypassed
+                            // channel gets its stored mode colour back here, not the dark bypass
+                            // colour, because bypass never overwrites channelMode.
+                            if (channelMode[ch] == null)   // in case an update is late
+                                channelMode[ch] = m_udpComm.getChannelMode(ch);
                             setMode(ch, channelMode[ch]);
                         }
                     }

@@ -14,7 +14,12 @@ class RowHeaderListModel extends AbstractListModel {
      * Keep rows at 8 or fewer; getElementAt throws for larger indexes.
      */
     public void setSize(int rows) {
+        int oldRows = nRows;
         nRows = rows;
+        if (rows > oldRows)
+            fireIntervalAdded(this, oldRows, rows - 1);
+        else if (rows < oldRows)
+            fireIntervalRemoved(this, rows, oldRows - 1);
     }
     
     public int getSize() {
@@ -27,5 +32,6 @@ class RowHeaderListModel extends AbstractListModel {
 
     public void setElementAt(int index, String newLabel) {
     	headers[index] = newLabel;
+    	fireContentsChanged(this, index, index);
     }
 }

@@ -697,6 +697,9 @@ public class SmallMaster extends javax.swing.JPanel {
                             m_udpComm.setClockSource(clockSrcIndex[i]);
                         } catch (IOException ex) {
                             Logger.getLogger(SmallMaster.class.getName()).log(Level.SEVERE, null, ex);
+                            // not sent, so the menu shows the device's source again
+                            if (m_currentClockSrc >= 0)
+                                m_clockSrcItems[clockSrcRevIndex[m_currentClockSrc]].setSelected(true);
                         }
                         return;
                     }
@@ -710,11 +713,7 @@ public class SmallMaster extends javax.swing.JPanel {
             m_clockSrcItems[i] = new JRadioButtonMenuItem(clockSrcNames[i]);
             m_clockSrcMenu.add(m_clockSrcItems[i]);
             m_clockSrcBG.add(m_clockSrcItems[i]);
-            // Every clock entry except position 0 gets the listener, so choosing position 0
-            // changes only the radio selection and sends nothing.
-            if (i != 0) {
-                m_clockSrcItems[i].addActionListener(clockSrcListener);
-            }
+            m_clockSrcItems[i].addActionListener(clockSrcListener);
         }
         m_clockSrcMenu.setLabel("Clock Sources");
         m_clockSrcMenu.setBorder(new BevelBorder(BevelBorder.RAISED));
@@ -3293,15 +3292,14 @@ public class SmallMaster extends javax.swing.JPanel {
         java.awt.Point curLoc = evt.getPoint();
         javax.swing.JTextField tf = (javax.swing.JTextField) evt.getComponent();
         java.util.Date now = new java.util.Date();
-        // Throttle updates while dragging
+        // Throttle updates while dragging. The anchor stays, so the next handled event sees all
+        // the movement since the last one.
         if ((now.getTime() - lastDragUpdate.getTime()) < 100) {
-            mousePressedLocation = curLoc;
             return;
         }
-        // Nothing is sent while m_udpComm reports its FIFO as not empty. The anchor is moved for
+        // Nothing is sent while m_udpComm reports its FIFO as not empty. The anchor stays for
         // the same reason as above.
         if (!m_udpComm.IsFIFOEmpty()) {
-            mousePressedLocation = curLoc;
             return;
         }
         lastDragUpdate = now;
@@ -3350,7 +3348,7 @@ public class SmallMaster extends javax.swing.JPanel {
                 break;
         }
         // The anchor is reset after every handled event, so each DoDrag call sees only the
-        // movement since the previous event.
+        // movement since the previous handled event.
         mousePressedLocation = curLoc;
     }
 
@@ -3885,7 +3883,7 @@ public class SmallMaster extends javax.swing.JPanel {
             m_linkGroupView.setVisible(true);
             m_linkGroupView.setLocation(8, 319);
 
-            m_showNOM.setVisible(false);
+            m_showNOM.setVisible(true);
             m_showMixer.setVisible(true);
             m_mixerLabel.setVisible(true);
             
@@ -4122,6 +4120,7 @@ public class SmallMaster extends javax.swing.JPanel {
      * MY16 and VN16 show meter selection but not NOM. E-2, E-3 and M show all three.
      */
     public void setDevType(UDPComm.DevType devType) {
+        this.devType = devType;
         switch (devType) {
             case MODEL_E:
                 m_modelName.setText("Model E");
@@ -4526,12 +4525,11 @@ public class SmallMaster extends javax.swing.JPanel {
 		else m_musicLEDC.setIcon(icon);
 		// scale to bargraph range
 		
-		if (val > 120) { mrefBarLevel[which] = 0; }
+		if (val >= 120) { mrefBarLevel[which] = 0; }
 		else {
 			// gives -musicThreshold as top of bargraph range
 			val = (int)(val - 2.0*musicThreshold[which] + 0.5);
-			// Keeps the table index within 0..119. A val of exactly 120 turns the LED off but
-			// still lands here.
+			// Keeps the table index within 0..119.
 			if (val < 0) val = 0;
 			if (val >= 120) val = 119;
 			mrefBarLevel[which] = musicRefLevelTable[val];

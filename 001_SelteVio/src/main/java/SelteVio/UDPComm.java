@@ -94,7 +94,7 @@ public class UDPComm implements Runnable
         SU, UP, VE, OK, ERROR, TIMEOUT
     }
     
-    private boolean exitNow = false;
+    private volatile boolean exitNow = false;
 
     private boolean adatAudio;
     private boolean useDHCP;
@@ -312,6 +312,7 @@ public class UDPComm implements Runnable
                 DoChore();
          }
         SendString("SU,0\r\n");
+        querySocket.close();
         exit();
      }
 
@@ -2643,7 +2644,7 @@ public class UDPComm implements Runnable
         return fifoInPtr == fifoOutPtr;
     }
         
-    private boolean AddToFIFO(String cmdStr, Cmd cmd, boolean checkMulticast)
+    private synchronized boolean AddToFIFO(String cmdStr, Cmd cmd, boolean checkMulticast)
      {
         int newInPtr = (fifoInPtr + 1) % FIFO_CAPACITY;
 
@@ -2681,11 +2682,13 @@ public class UDPComm implements Runnable
             catch (UnknownHostException ex)
             {
                 Logger.getLogger(UDPComm.class.getName()).log(Level.SEVERE, null, ex);
+                targetIP = null;
             }
             if(localAddress != null)
             {
                 try
                 {
+                    querySocket.close();
                     querySocket = new DatagramSocket(0, localAddress);
                     querySocket.setSoTimeout(1);
                     System.out.printf("Unit IP: %s, bound to local address %s.\r\n", ipAddress, 

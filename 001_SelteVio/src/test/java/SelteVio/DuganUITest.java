@@ -155,6 +155,50 @@ class DuganUITest {
 
     @Test
     @Order(4)
+    void weightDraggedToTheSliderBottomIsKept() throws Exception {
+        Channel strip = ((Channel[]) get(ui, "m_channels"))[0];
+        bank(entry(ui, "127.0.0.2"), 0);
+        JTextField weight = get(strip, "m_channelWeightEdit");
+        edt(() -> {
+            weight.setText("-29.5");
+            weight.dispatchEvent(new KeyEvent(weight, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+        });
+        waitFor(() -> studio.channelWeight[0] == -29.5 && (double) get(strip, "channelWeight") == -29.5);
+        // one step down: -30 sits at the slider's bottom, which also stands for -100
+        edt(() -> {
+            mouse(weight, MouseEvent.MOUSE_PRESSED, 5, 5);
+            mouse(weight, MouseEvent.MOUSE_DRAGGED, 5, 15);
+        });
+        waitFor(() -> (double) get(strip, "channelWeight") == -30);
+        Thread.sleep(500);
+        assertEquals(-30, studio.channelWeight[0]);
+    }
+
+    @Test
+    @Order(5)
+    void masterDragFollowsTheWholeMoveAndEveryClockSourceIsSent() throws Exception {
+        SmallMaster master = get(ui, "m_master");
+        bank(entry(ui, "127.0.0.2"), 0);
+        JTextField threshold = get(master, "m_musicThresholdATF");
+        double before = studio.musicThreshold[0];
+        // up one step, then down within the 100 ms throttle
+        edt(() -> {
+            mouse(threshold, MouseEvent.MOUSE_PRESSED, 5, 15);
+            mouse(threshold, MouseEvent.MOUSE_DRAGGED, 5, 5);
+            mouse(threshold, MouseEvent.MOUSE_DRAGGED, 5, 25);
+        });
+        waitFor(() -> ((double[]) get(master, "musicThreshold"))[0] == before + 0.5 && entry(ui, "127.0.0.2").getUDPComm().IsFIFOEmpty());
+        Thread.sleep(100);
+        // a pixel right: the move since the last step is still downward
+        edt(() -> mouse(threshold, MouseEvent.MOUSE_DRAGGED, 6, 25));
+        waitFor(() -> studio.musicThreshold[0] == before);
+
+        edt(() -> ((AbstractButton[]) get(master, "m_clockSrcItems"))[0].doClick());   // ADAT
+        waitFor(() -> studio.clockSource == 2);
+    }
+
+    @Test
+    @Order(6)
     void systemMuteReachesTheUnitAndComesBack() throws Exception {
         SmallMaster master = get(ui, "m_master");
         bank(entry(ui, "127.0.0.2"), 0);
@@ -166,7 +210,7 @@ class DuganUITest {
     }
 
     @Test
-    @Order(5)
+    @Order(7)
     void scenesOnThisUnitOrWithGlobalOnEveryUnit() throws Exception {
         SmallMaster master = get(ui, "m_master");
         bank(entry(ui, "127.0.0.2"), 0);
@@ -196,7 +240,7 @@ class DuganUITest {
     }
 
     @Test
-    @Order(6)
+    @Order(8)
     void modelKLink() throws Exception {
         JTable table = get(get(ui, "m_master"), "m_modelKList");
         assertEquals(1, (int) onEdt(() -> table.getRowCount()));
@@ -222,7 +266,7 @@ class DuganUITest {
     }
 
     @Test
-    @Order(7)
+    @Order(9)
     void findsUnitsSortedAddedByIPAndShowsOffline() throws Exception {
         assertEquals(List.of("Annex", "Stage", "Studio"), onEdt(() -> units(ui).stream().filter(Component::isVisible)
                 .sorted(Comparator.comparing(Component::getX)).map(Detected::getUnitName).collect(Collectors.toList())));
@@ -240,7 +284,7 @@ class DuganUITest {
     }
 
     @Test
-    @Order(8)
+    @Order(10)
     void exitEndsTheCommsThreads() throws Exception {
         edt(() -> ui.Exit());
         waitFor(() -> Thread.getAllStackTraces().keySet().stream()
@@ -275,7 +319,12 @@ class DuganUITest {
     }
 
     static void mouse(Component c, int id) throws Exception {
-        edt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1)));
+        edt(() -> mouse(c, id, 5, 5));
+    }
+
+    /** On the event thread. */
+    static void mouse(Component c, int id, int x, int y) {
+        c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
     }
 
     /** Answers the option pane that shows next: types text (if any) and presses OK/Yes. */

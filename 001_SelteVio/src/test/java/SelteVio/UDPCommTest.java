@@ -2,6 +2,9 @@ package SelteVio;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.EventQueue;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.beans.PropertyChangeEvent;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -11,6 +14,8 @@ import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -141,6 +146,22 @@ class UDPCommTest
         uc.setDeviceType(UDPComm.DevType.MODEL_E1);
         uc.sendGP();
         assertEquals(UDPComm.ChMode.MUTE, nextEvent("channelPreset1"));
+     }
+
+    @Test
+    void nameTypedBeforeTheUnitReportsOneIsSent() throws Exception
+     {
+        start(UDPComm.DevType.MODEL_VN, newGP());
+        EventQueue.invokeAndWait(() -> {
+            Channel strip = new Channel();
+            strip.SetUDPComm(0, uc);
+            JTextField name = DuganUITest.get(strip, "m_channelName");
+            name.setText("Lead");
+            KeyEvent enter = new KeyEvent(name, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_ENTER, '\n');
+            for(KeyListener l : name.getKeyListeners())
+                l.keyReleased(enter);
+         });
+        skipTo("CN,1,Lead");
      }
 
     @Test
