@@ -523,7 +523,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                 "<html>It is not recommended to perform firmware update in DHCP mode. If a DHCP server is not available, <br>you may experience lengthy IP address acquisition delay between the update processes.<br>If you get a failed to reboot message, please switch to static IP mode and try again.<br>Proceed anyway?</html>",
                 "Firmware Update DHCP Warning",
                 JOptionPane.YES_NO_OPTION,
-                JOptionPane.QUESTION_MESSAGE ) == JOptionPane.NO_OPTION )
+                JOptionPane.QUESTION_MESSAGE ) != JOptionPane.YES_OPTION )
             {
                 updating = false;
                 return;
@@ -536,7 +536,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                 "Proceed to update firmware?",
                 "Firmware Update Confirmation",
                 JOptionPane.YES_NO_OPTION,
-                JOptionPane.QUESTION_MESSAGE ) == JOptionPane.NO_OPTION )
+                JOptionPane.QUESTION_MESSAGE ) != JOptionPane.YES_OPTION )
             {
                 updating = false;
                 return;
@@ -713,7 +713,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                     finally
                     {
                         setCursor( Cursor.getDefaultCursor() );
-                        m_progress.setText("Rebooting");
+                        m_progress.setText( updating ? "Rebooting" : "Ready" );   // updating is cleared on failure
                     }                            
                 }
 
@@ -1556,7 +1556,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
             return;
         if( JOptionPane.showConfirmDialog(this, 
             "Proceed to change network parameters?", "Network Parameters Confirmation",
-            JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE ) == JOptionPane.NO_OPTION )
+            JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE ) != JOptionPane.YES_OPTION )
             return;
 
         byte[] inbuf = pkt.getData();
@@ -2064,7 +2064,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
             "Proceed to store Control Panel to unit?",
             "Control Panel Update Confirmation",
             JOptionPane.YES_NO_OPTION,
-            JOptionPane.QUESTION_MESSAGE ) == JOptionPane.NO_OPTION )
+            JOptionPane.QUESTION_MESSAGE ) != JOptionPane.YES_OPTION )
             return;
         
         byte[] inbuf = pkt.getData();
@@ -2407,7 +2407,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                                     strs[0] = "Model K";
                                     break;
                                 case MODEL_E1:
-                                    strs[0] = "Model E-1A";
+                                    strs[0] = "Model E-1";
                                     break;
                                 default:
                                     strs[0] = "Unknown Model";
@@ -2551,6 +2551,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                     {
                         try
                         {
+                            querySocket.close();
                             querySocket = new DatagramSocket( 0, m_localAddresses[i] );
                             querySocket.setSoTimeout( 1 );
 
@@ -2581,6 +2582,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                     try
                     {
                         // restore the query socket
+                        querySocket.close();
                         querySocket = new DatagramSocket();
                         querySocket.setSoTimeout( 1 );
                     }
@@ -3092,7 +3094,8 @@ public class FirmwareUpdate extends javax.swing.JFrame {
             // now send the check sum command
             outStr = String.format("DL7,%d", chksum & 0xff);
             
-            SendCmd(targetIP, outStr, Cmd.DLP_UCC, 100, 5);
+            if( !SendCmd(targetIP, outStr, Cmd.DLP_UCC, 100, 5) )
+                throw new IOException("Failed to send the program command!");
         }
         catch (IOException ex)
         {
@@ -3213,7 +3216,10 @@ public class FirmwareUpdate extends javax.swing.JFrame {
         int remains = fis.available() % BLOCK_SIZE;
         String outStr = String.format("DL0,%d", fis.available());
         if( !SendCmd(targetIP, outStr, Cmd.DLS, 100, 5 ) )
+        {
+            fis.close();
             throw new IOException("Failed to send Download Setup command to device!");
+        }
         
         int chksum = 0;
         int i;

@@ -15,6 +15,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.swing.DefaultListModel;
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
@@ -118,6 +119,37 @@ class FirmwareUpdateTest {
         answer("Proceed to update firmware?", JOptionPane.YES_OPTION);
         answer("Firmware updated!", JOptionPane.OK_OPTION);
         waitFor(() -> row("Old --- Model E, FW V2.30, DP V1.70") >= 0, 10);
+    }
+
+    @Test
+    void closingAConfirmationCancelsItsJob() throws Exception {
+        select("Old");
+        for (boolean dhcp : new boolean[] {false, true}) {   // DHCP asks its warning instead
+            SwingUtilities.invokeAndWait(() -> this.<JCheckBox>field("m_unitUseDHCP").setSelected(dhcp));
+            click("m_updateFirmware");
+            answer(dhcp ? "not recommended" : "Proceed to update firmware?", JOptionPane.CLOSED_OPTION);   // as the close button
+            waitFor(() -> !this.<Boolean>field("updating"), 10);
+        }
+        select("Stage");
+        JTextField gateway = field("m_unitGateway");
+        SwingUtilities.invokeAndWait(() -> {
+            gateway.setText("127.0.0.254");
+            gateway.dispatchEvent(new KeyEvent(gateway, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '4'));
+        });
+        click("m_updateParams");
+        answer("Proceed to change network parameters?", JOptionPane.CLOSED_OPTION);
+        click("m_refreshList");   // the units take this scan after any NC sent before it
+        waitFor(() -> list().getSize() == 2, 10);
+        assertEquals(List.of("V1.00", "0.0.0.0"), List.of(e.fwVersion, e3.gateway));
+    }
+
+    @Test
+    void updateFailsWhenTheUnitDoesNotAcknowledgeTheProgramCommand() throws Exception {
+        e.unanswered.add("DL7");
+        select("Old");
+        click("m_updateFirmware");
+        answer("Proceed to update firmware?", JOptionPane.YES_OPTION);
+        answer("Download firmware failed. Err: Failed to send the program command!", JOptionPane.OK_OPTION);
     }
 
     @Test

@@ -17,6 +17,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.IntUnaryOperator;
 
 public class Unit {
@@ -74,6 +76,8 @@ public class Unit {
     public final Map<String, Map<String, Object>> scenes = new LinkedHashMap<>();
     /** Texts of the DP commands received ("ip,offset"). */
     public final List<String> dps = new ArrayList<>();
+    /** Starts of the replies this unit does not send (e.g. "DL7"): the commands it leaves unacknowledged. */
+    public final Set<String> unanswered = ConcurrentHashMap.newKeySet();
 
     private final List<Unit> units;
     private final Firmware firmware;
@@ -141,7 +145,8 @@ public class Unit {
 
     /** Answers the sender of the datagram being handled, from this unit's socket. */
     public void reply(String text) {
-        reply(text.getBytes());
+        if (unanswered.stream().noneMatch(text::startsWith))
+            reply(text.getBytes());
     }
 
     public void reply(byte[] data) {
