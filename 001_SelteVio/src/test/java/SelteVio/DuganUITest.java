@@ -158,6 +158,7 @@ class DuganUITest {
     void weightDraggedToTheSliderBottomIsKept() throws Exception {
         Channel strip = ((Channel[]) get(ui, "m_channels"))[0];
         bank(entry(ui, "127.0.0.2"), 0);
+        settle(entry(ui, "127.0.0.2").getUDPComm());
         JTextField weight = get(strip, "m_channelWeightEdit");
         edt(() -> {
             weight.setText("-29.5");
@@ -181,13 +182,15 @@ class DuganUITest {
         bank(entry(ui, "127.0.0.2"), 0);
         JTextField threshold = get(master, "m_musicThresholdATF");
         double before = studio.musicThreshold[0];
+        UDPComm u = entry(ui, "127.0.0.2").getUDPComm();
+        settle(u);
         // up one step, then down within the 100 ms throttle
         edt(() -> {
             mouse(threshold, MouseEvent.MOUSE_PRESSED, 5, 15);
             mouse(threshold, MouseEvent.MOUSE_DRAGGED, 5, 5);
             mouse(threshold, MouseEvent.MOUSE_DRAGGED, 5, 25);
         });
-        waitFor(() -> ((double[]) get(master, "musicThreshold"))[0] == before + 0.5 && entry(ui, "127.0.0.2").getUDPComm().IsFIFOEmpty());
+        waitFor(() -> ((double[]) get(master, "musicThreshold"))[0] == before + 0.5 && u.IsFIFOEmpty());
         Thread.sleep(100);
         // a pixel right: the move since the last step is still downward
         edt(() -> mouse(threshold, MouseEvent.MOUSE_DRAGGED, 6, 25));
@@ -311,6 +314,13 @@ class DuganUITest {
             if (d.getIP().equals(ip))
                 return d;
         return null;
+    }
+
+    /** Waits until the refresh that a bank click asks of the unit has gone out: a drag sends nothing while commands wait. */
+    static void settle(UDPComm u) throws Exception {
+        waitFor(() -> (long) get(u, "lastGPPacket") != 0);
+        Thread.sleep(100);
+        waitFor(() -> u.IsFIFOEmpty());
     }
 
     /** Clicks block k (0-based) of a unit's entry. */
