@@ -139,10 +139,7 @@ class DuganUITest {
         waitFor(() -> studio.channelMode[0] == 0 && get(strip, "channelMode") == UDPComm.ChMode.MANUAL);
 
         JTextField weight = get(strip, "m_channelWeightEdit");
-        edt(() -> {
-            weight.setText("-6.5");
-            weight.dispatchEvent(new KeyEvent(weight, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-        });
+        enter(weight, "-6.5");
         waitFor(() -> studio.channelWeight[0] == -6.5 && (double) get(strip, "channelWeight") == -6.5);
 
         // each click takes the next group from the unit's echo of the last, with no GP between
@@ -160,10 +157,7 @@ class DuganUITest {
         bank(entry(ui, "127.0.0.2"), 0);
         settle(entry(ui, "127.0.0.2").getUDPComm());
         JTextField weight = get(strip, "m_channelWeightEdit");
-        edt(() -> {
-            weight.setText("-29.5");
-            weight.dispatchEvent(new KeyEvent(weight, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
-        });
+        enter(weight, "-29.5");
         waitFor(() -> studio.channelWeight[0] == -29.5 && (double) get(strip, "channelWeight") == -29.5);
         // one step down: -30 sits at the slider's bottom, which also stands for -100
         edt(() -> {
@@ -335,6 +329,14 @@ class DuganUITest {
     /** On the event thread. */
     static void mouse(Component c, int id, int x, int y) {
         c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+    }
+
+    /** Types text into the field and presses Enter. */
+    static void enter(JTextField field, String text) throws Exception {
+        edt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+        });
     }
 
     /** Answers the option pane that shows next: types text (if any) and presses OK/Yes. */

@@ -99,11 +99,7 @@ class FirmwareUpdateTest {
     void sendNewParamsChangesTheUnitsSettings() throws Exception {
         for (Unit u : List.of(e, e3)) {   // ns for the Model E, NC for the E-3
             select(u.name);
-            JTextField gateway = field("m_unitGateway");
-            SwingUtilities.invokeAndWait(() -> {
-                gateway.setText("127.0.0.254");
-                gateway.dispatchEvent(new KeyEvent(gateway, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '4'));
-            });
+            typeGateway();
             click("m_updateParams");
             answer("Proceed to change network parameters?", JOptionPane.YES_OPTION);
             if (u == e)
@@ -131,11 +127,7 @@ class FirmwareUpdateTest {
             waitFor(() -> !this.<Boolean>field("updating"), 10);
         }
         select("Stage");
-        JTextField gateway = field("m_unitGateway");
-        SwingUtilities.invokeAndWait(() -> {
-            gateway.setText("127.0.0.254");
-            gateway.dispatchEvent(new KeyEvent(gateway, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '4'));
-        });
+        typeGateway();
         click("m_updateParams");
         answer("Proceed to change network parameters?", JOptionPane.CLOSED_OPTION);
         click("m_refreshList");   // the units take this scan after any NC sent before it
@@ -228,6 +220,15 @@ class FirmwareUpdateTest {
         SwingUtilities.invokeAndWait(() -> {
             units.clearSelection();
             units.setSelectedIndex(row(name + " --- "));
+        });
+    }
+
+    /** Types a new gateway, 127.0.0.254, into the selected unit's field. */
+    private void typeGateway() throws Exception {
+        JTextField gateway = field("m_unitGateway");
+        SwingUtilities.invokeAndWait(() -> {
+            gateway.setText("127.0.0.254");
+            gateway.dispatchEvent(new KeyEvent(gateway, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_4, '4'));
         });
     }
 
