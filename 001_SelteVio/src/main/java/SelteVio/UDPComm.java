@@ -595,7 +595,7 @@ public class UDPComm implements Runnable
             if(inbuf[i] == 0)
                 return len;
             ++len;
-            if(len >= 16)
+            if(len >= nameLen)
                 return len;
         }
         return len;
@@ -690,11 +690,11 @@ public class UDPComm implements Runnable
                     case 'D': // Auto Mix Depth - AD
                         if(strs.length < 2)
                             return Cmd.ERROR;
-                        int medium = Integer.parseInt(strs[0]) - 1;
+                        int group = Integer.parseInt(strs[0]) - 1;
                         dep = Double.parseDouble(strs[1]);
-                        autoMixDepth[medium] = dep;
+                        autoMixDepth[group] = dep;
                         propertyChangeSupport.fireIndexedPropertyChange(
-                                "autoMixDepth", medium, autoMixDepth[medium] - 1, dep);
+                                "autoMixDepth", group, autoMixDepth[group] - 1, dep);
                         return Cmd.AD;
                         
                     case 'A': // Audio - AA
@@ -936,9 +936,9 @@ public class UDPComm implements Runnable
                         if (strs.length < 2)
                             return Cmd.ERROR;
                         int calCh = Integer.parseInt(strs[0]);
-                        int valLocal = Integer.parseInt(strs[1]);
-                        gainCal[calCh-1] = (short)valLocal;
-                        propertyChangeSupport.fireIndexedPropertyChange("gainCal", calCh, valLocal - 1, valLocal);
+                        int calValue = Integer.parseInt(strs[1]);
+                        gainCal[calCh-1] = (short)calValue;
+                        propertyChangeSupport.fireIndexedPropertyChange("gainCal", calCh, calValue - 1, calValue);
                         return Cmd.GC;
                         
                     case 'A':
@@ -975,7 +975,7 @@ public class UDPComm implements Runnable
                             nChannels = N_CHANNELS_8;
                             propertyChangeSupport.firePropertyChange("nChannels", 
                                     0, nChannels);
-                            k = 0xFF &(int)inbuf[offset+3];
+                            k = 0xFF &inbuf[offset+3];
                             boolean bVal = ((k & 1) != 0);
                             masterMode = bVal;
                             propertyChangeSupport.firePropertyChange("master", !bVal, bVal);
@@ -1018,7 +1018,7 @@ public class UDPComm implements Runnable
                                 inStr = channelName[p];
                                 channelName[p] = str;
                                 propertyChangeSupport.firePropertyChange(String.format("channelName%d", p), "", str);
-                                j += 16;
+                                j += nameLen;
                             }
                             bVal = (inbuf[j++] == 0);
                             adatAudio = bVal;
@@ -1094,18 +1094,18 @@ public class UDPComm implements Runnable
                                 }
                             }
                             j += 4;
-                            dep = (double)BytesToFloat(inbuf, j);
+                            dep = BytesToFloat(inbuf, j);
                             j += 4;
                             safetyThreshold = dep;
                             propertyChangeSupport.firePropertyChange("safetyThreshold", dep + 1, dep);
-                            dep = (double)BytesToFloat(inbuf, j);
+                            dep = BytesToFloat(inbuf, j);
                             j += 4;
                             holdThreshold = dep;
                             propertyChangeSupport.firePropertyChange("holdThreshold", dep + 1, dep);
 
                             for (int p = 0; p < nChannels; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 channelWeight[p] = dep;
                                 propertyChangeSupport.firePropertyChange(String.format("channelWeight%d", p), dep + 1, dep);
@@ -1113,21 +1113,21 @@ public class UDPComm implements Runnable
 
                             for (int p = 0; p < N_GROUPS; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 musicThreshold[p] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange("musicThreshold", p, dep + 1, dep);
                             }
                             for (int p = 0; p < N_GROUPS; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 autoMixDepth[p] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange("autoMixDepth", p, dep + 1, dep);
                             }
                             for (int p = 0; p < N_GROUPS; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 nomGainLimit[p] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange("nomGainLimit", p, dep + 1, dep);
@@ -1136,7 +1136,7 @@ public class UDPComm implements Runnable
                         else if(devType == DevType.MODEL_M || devType == DevType.MODEL_N)  // Model M or N
                          {
                             j = 4;
-                            int val = inbuf[j+64] & 0xFF;
+                            int val = inbuf[j+MAX_CHANNELS] & 0xFF;
                             if(val > MAX_CHANNELS)
                                 return Cmd.ERROR;
                             propertyChangeSupport.firePropertyChange("nChannels", 
@@ -1213,9 +1213,9 @@ public class UDPComm implements Runnable
                                 tmpValues[p] = 0xFF & inbuf[j++];
                             for(int p = 0; p < nChannels; ++p)
                              {
-                                int ch = (tmpValues[p/4] >> (2*(p%4))) & 3;
-                                groupAssign[p] = ch;
-                                propertyChangeSupport.firePropertyChange(String.format("groupAssign%d", p), ch, ch+1);
+                                int grp = (tmpValues[p/4] >> (2*(p%4))) & 3;
+                                groupAssign[p] = grp;
+                                propertyChangeSupport.firePropertyChange(String.format("groupAssign%d", p), grp, grp+1);
                              }
                             for(int p = 0; p < 16; ++p)
                                 tmpValues[p] = 0xFF & inbuf[j++];
@@ -1224,13 +1224,13 @@ public class UDPComm implements Runnable
                             
                             for(int p = 0; p < nChannels; ++p)
                              {
-                                int ch = (tmpValues[p/4] >> (2*(p%4))) & 3;
+                                int mode = (tmpValues[p/4] >> (2*(p%4))) & 3;
 
-                                if(ch == ChMode.MANUAL.ordinal())
+                                if(mode == ChMode.MANUAL.ordinal())
                                     chMode = ChMode.MANUAL;
-                                else if(ch == ChMode.AUTOMIX.ordinal())
+                                else if(mode == ChMode.AUTOMIX.ordinal())
                                     chMode = ChMode.AUTOMIX;
-                                else if(ch == ChMode.MUTE.ordinal())
+                                else if(mode == ChMode.MUTE.ordinal())
                                     chMode = ChMode.MUTE;
                                 else
                                     continue;
@@ -1241,12 +1241,12 @@ public class UDPComm implements Runnable
                                             String.format("channelPreset%d",p), ChMode.NONE, chMode);
                                 }
                              }
-                            dep = (double)BytesToFloat(inbuf, j);
+                            dep = BytesToFloat(inbuf, j);
                             j += 4;
                             safetyThreshold = dep;
                             propertyChangeSupport.firePropertyChange(
                                     "safetyThreshold", dep + 1, dep);
-                            dep = (double)BytesToFloat(inbuf, j);
+                            dep = BytesToFloat(inbuf, j);
                             j += 4;
                             holdThreshold = dep;
                             propertyChangeSupport.firePropertyChange(
@@ -1254,16 +1254,16 @@ public class UDPComm implements Runnable
 
                             for (int p = 0; p < nChannels; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 channelWeight[p] = dep;
                                 propertyChangeSupport.firePropertyChange(
                                         String.format("channelWeight%d", p), dep + 1, dep);
                             }
-                            j += (64-nChannels)*4;
+                            j += (MAX_CHANNELS-nChannels)*4;
                             for (int p = 0; p < N_GROUPS; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 musicThreshold[p] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange(
@@ -1271,7 +1271,7 @@ public class UDPComm implements Runnable
                             }
                             for (int p = 0; p < N_GROUPS; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 autoMixDepth[p] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange(
@@ -1279,7 +1279,7 @@ public class UDPComm implements Runnable
                             }
                             for (int p = 0; p < N_GROUPS; p++)
                             {
-                                dep = (double)BytesToFloat(inbuf, j);
+                                dep = BytesToFloat(inbuf, j);
                                 j += 4;
                                 nomGainLimit[p] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange(
@@ -1339,9 +1339,9 @@ public class UDPComm implements Runnable
                                     break;
                                 case MODEL_MY:
                                     if(adatAudio == false || headroom == false)
-                                        val = 8;
+                                        val = N_CHANNELS_8;
                                     else
-                                        val = 16;
+                                        val = N_CHANNELS_16;
                                     break;
 
                                 case MODEL_E1A:
@@ -1378,7 +1378,7 @@ public class UDPComm implements Runnable
                                     break;
                                     
                                 default:
-                                    val = 8;
+                                    val = N_CHANNELS_8;
                                     break;
                             }
                             if(val > N_CHANNELS_16)
@@ -1501,49 +1501,49 @@ public class UDPComm implements Runnable
                                 }
                              }
                             
-                            dep = (double)BytesToFloat(inbuf, p);
+                            dep = BytesToFloat(inbuf, p);
                             p += 4;
                             safetyThreshold = dep;
                             propertyChangeSupport.firePropertyChange("safetyThreshold", dep + 1, dep);
 
-                            dep = (double)BytesToFloat(inbuf, p);
+                            dep = BytesToFloat(inbuf, p);
                             p += 4;
                             holdThreshold = dep;
                             propertyChangeSupport.firePropertyChange("holdThreshold", dep + 1, dep);
 
                             for(int ch = 0; ch < nChannels; ++ch)
                              {
-                                dep = (double)BytesToFloat(inbuf, p);
+                                dep = BytesToFloat(inbuf, p);
                                 p += 4;
                                 channelWeight[ch] = dep;
                                 propertyChangeSupport.firePropertyChange(
                                         String.format("channelWeight%d",ch), dep + 1, dep);
                              }
-                            p += 4 * (16 - nChannels);
+                            p += 4 * (N_CHANNELS_16 - nChannels);
                             
-                            for(int ch = 0; ch < N_GROUPS; ++ch)
+                            for(int g = 0; g < N_GROUPS; ++g)
                              {
-                                dep = (double)BytesToFloat(inbuf, p);
+                                dep = BytesToFloat(inbuf, p);
                                 p += 4;
-                                musicThreshold[ch] = dep;
+                                musicThreshold[g] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange(
-                                        "musicThreshold", ch, dep + 1, dep);
+                                        "musicThreshold", g, dep + 1, dep);
                              }
-                            for(int ch = 0; ch < N_GROUPS; ++ch)
+                            for(int g = 0; g < N_GROUPS; ++g)
                              {
-                                dep = (double)BytesToFloat(inbuf, p);
+                                dep = BytesToFloat(inbuf, p);
                                 p += 4;
-                                autoMixDepth[ch] = dep;
+                                autoMixDepth[g] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange(
-                                        "autoMixDepth", ch, dep + 1, dep);
+                                        "autoMixDepth", g, dep + 1, dep);
                              }
-                            for(int ch = 0; ch < N_GROUPS; ++ch)
+                            for(int g = 0; g < N_GROUPS; ++g)
                              {
-                                dep = (double)BytesToFloat(inbuf, p);
+                                dep = BytesToFloat(inbuf, p);
                                 p += 4;
-                                nomGainLimit[ch] = dep;
+                                nomGainLimit[g] = dep;
                                 propertyChangeSupport.fireIndexedPropertyChange(
-                                        "nomGainLimit", ch, dep + 1, dep);
+                                        "nomGainLimit", g, dep + 1, dep);
                              }
                          } // else if !E && !M/N
                      } // case 'P'
@@ -1567,7 +1567,7 @@ public class UDPComm implements Runnable
                                 if(k == 255)
                                     dep = -128;
                                 else
-                                    dep = -(double)0.5 * k;
+                                    dep = -0.5 * k;
                                 autoMixGain[p] = dep;
                                 
                                 if(bypass[p] != true)
@@ -1585,14 +1585,14 @@ public class UDPComm implements Runnable
                                             "autoMixGain", p, k - 1, k);
                                  }
                              }
-                            pos += 8;  // gain limits follow the 8 channel gains
+                            pos += N_CHANNELS_8;  // gain limits follow the 8 channel gains
                             for (int p = 0; p < N_GROUPS; p++)
                             {
                                 k = 0xFF & inbuf[pos + p];
                                 if(k == 255)
                                     gainLimit[p] = -128;
                                 else
-                                    gainLimit[p] = -(double)0.5 * k;
+                                    gainLimit[p] = -0.5 * k;
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "gainLimit", p, k - 1, k);
                             }
@@ -1627,7 +1627,7 @@ public class UDPComm implements Runnable
                                 if(k == 255)
                                     dep = -128;
                                 else
-                                    dep = -(double)0.5 * (0xFF & inbuf[j]);
+                                    dep = -0.5 * (0xFF & inbuf[j]);
                                 autoMixGain[p] = dep;
                                 
                                 if(bypass[p] != true)
@@ -1716,10 +1716,10 @@ public class UDPComm implements Runnable
                         else // model VN, MY, E1A, E2 or E3
                          {
                             offset = 4;
-                            k = 0xFF & (int)inbuf[offset++];
-                            k += (0xFF & (int)inbuf[offset++]) * 256;
-                            int m = 0xFF & (int)inbuf[offset++];
-                            m += (0xFF & (int)inbuf[offset++]) * 256;
+                            k = 0xFF & inbuf[offset++];
+                            k += (0xFF & inbuf[offset++]) * 256;
+                            int m = 0xFF & inbuf[offset++];
+                            m += (0xFF & inbuf[offset++]) * 256;
                             for(int p = 0; p < nChannels; p++)
                              {
                                 signalPresence[p] = (k & (1<<p)) != 0;
@@ -1741,11 +1741,11 @@ public class UDPComm implements Runnable
                             offset++;
                             for(int p = 0; p < nChannels; p++)
                              {
-                                k = 0xFF & (int)inbuf[offset];
+                                k = 0xFF & inbuf[offset];
                                 if(k == 255)
                                     dep = -128;
                                 else
-                                    dep = -(double)0.5 * (0xFF & (int)inbuf[offset]);
+                                    dep = -0.5 * (0xFF & inbuf[offset]);
                                 autoMixGain[p] = dep;
                                 if(bypass[p] != true)
                                  {
@@ -1758,26 +1758,26 @@ public class UDPComm implements Runnable
                                  }
                                 offset++;
                              }
-                            offset += (16 - nChannels);
+                            offset += (N_CHANNELS_16 - nChannels);
 
                             for (int p = 0; p < N_GROUPS; p++)
                              {
-                                k = 0xFF & (int)inbuf[offset++];
+                                k = 0xFF & inbuf[offset++];
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "gainLimit", p, k - 1, k);
                              }
 
-                            k = (int)inbuf[offset++] & 0xFF;
+                            k = inbuf[offset++] & 0xFF;
                             if(groupSpecificMaster == false)
                                 k = k & 1;
                             systemMute = k;
                             propertyChangeSupport.firePropertyChange("systemMute", -1, systemMute);
-                            k = (int)inbuf[offset++] & 0xFF;
+                            k = inbuf[offset++] & 0xFF;
                             if(groupSpecificMaster == false)
                                 k = k & 1;
                             systemOverride = k;
                             propertyChangeSupport.firePropertyChange("systemOverride", -1, systemOverride);
-                            k = (int)inbuf[offset++] & 0xFF;
+                            k = inbuf[offset++] & 0xFF;
                             if(groupSpecificMaster == false)
                                 k = k & 1;
                             systemPreset = k;
@@ -1787,51 +1787,51 @@ public class UDPComm implements Runnable
                              {
                                 for(int p = 0; p < nChannels; p++)
                                  {
-                                    k = 0xFF & (int)inbuf[offset++];
+                                    k = 0xFF & inbuf[offset++];
                                     propertyChangeSupport.firePropertyChange(
                                             String.format("inputPeak%d",p), k - 1, k);
                                  }
-                                offset += (16 - nChannels);
+                                offset += (N_CHANNELS_16 - nChannels);
                              }
                             else
-                                offset += 16;
+                                offset += N_CHANNELS_16;
 
                             if(bargraphMode == Channel.BarMode.BAR_OUTPUT_LEVEL)
                              {
                                 for(int p = 0; p < nChannels; p++)
                                  {
-                                    k = 0xFF & (int)inbuf[offset++];
+                                    k = 0xFF & inbuf[offset++];
                                     propertyChangeSupport.firePropertyChange(
                                             String.format("outputPeak%d",p), k - 1, k);
                                  }
-                                offset += (16 - nChannels);
+                                offset += (N_CHANNELS_16 - nChannels);
                              }
                             else
-                                offset += 16;
+                                offset += N_CHANNELS_16;
 
                             if(devType == DevType.MODEL_E3 || devType == DevType.MODEL_E2) // read mixer peak values on E3/E2
                              {
-                                k = (int)inbuf[offset++] & 0xFF;
+                                k = inbuf[offset++] & 0xFF;
                                 propertyChangeSupport.firePropertyChange(
                                    "blinkMute",
                                    k - 1, k);
                                 offset++;
-                                k = (int)inbuf[offset++] & 0xFF;
+                                k = inbuf[offset++] & 0xFF;
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "musicRefPeak", 0, k - 1, k);
-                                k = (int)inbuf[offset++] & 0xFF;
+                                k = inbuf[offset++] & 0xFF;
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "musicRefPeak", 1, k - 1, k);
-                                k = (int)inbuf[offset++] & 0xFF;
+                                k = inbuf[offset++] & 0xFF;
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "musicRefPeak", 2, k - 1, k);
-                                k = (int)inbuf[offset++] & 0xFF;
+                                k = inbuf[offset++] & 0xFF;
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "signalRefPeak", 0, k - 1, k);
-                                k = (int)inbuf[offset++] & 0xFF;
+                                k = inbuf[offset++] & 0xFF;
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "signalRefPeak", 1, k - 1, k);
-                                k = (int)inbuf[offset++] & 0xFF;
+                                k = inbuf[offset++] & 0xFF;
                                 propertyChangeSupport.fireIndexedPropertyChange(
                                         "signalRefPeak", 2, k - 1, k);
                                 
@@ -1851,7 +1851,7 @@ public class UDPComm implements Runnable
                              {
                                 if(inLen > offset)
                                  {
-                                    k = (int)inbuf[offset] & 0xFF;
+                                    k = inbuf[offset] & 0xFF;
                                     propertyChangeSupport.firePropertyChange(
                                        "blinkMute",
                                        k - 1, k);
@@ -2341,7 +2341,7 @@ public class UDPComm implements Runnable
      {
         if(index >= 0 && index < nChannels)
          {
-            if (groupAssign >= 1 && groupAssign <= 3)
+            if (groupAssign >= 1 && groupAssign <= N_GROUPS)
             {
                 this.groupAssign[index] = groupAssign;
                 String outStr;
