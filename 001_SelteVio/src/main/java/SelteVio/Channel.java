@@ -245,18 +245,18 @@ public class Channel extends JPanel {
         ioLevelTable = new int[121];
         agLevelTable = new int[121];
         for(int i = 0; i < 121; i++) {
-            double tmp;
+            double level;
             // Auto-mix gain table. Indices 0..30 run linearly from the bargraph maximum down to
             // its minimum, 0.5 per index over a span of 15, in line with the 0 to -15 scale
             // labels. With the default 0..100 range: 0 → 100, 6 → 80, 10 → 67, 30 → 0. Indices
             // above 30 map to the minimum. The table is built from the bargraph range as it is at
             // this point, so a later range change needs the table rebuilt.
             if(i > 30)
-                tmp = 0;
+                level = 0;
             else
-                tmp = (15 - 0.5 * i) / 15;
-            tmp = tmp * (m_bargraph.getMaximum() - m_bargraph.getMinimum()) + m_bargraph.getMinimum() + 0.5;
-            agLevelTable[i] = (int) tmp;
+                level = (15 - 0.5 * i) / 15;
+            level = level * (m_bargraph.getMaximum() - m_bargraph.getMinimum()) + m_bargraph.getMinimum() + 0.5;
+            agLevelTable[i] = (int) level;
             // Level table for the 0..120 input and output bars, built from three slopes. Values: 0
             // → 120, 12 → 96, 24 → 72, 48 → 48, 72 → 24, 120 → 0. These steps are 24 bar units
             // apart, which is 30 px on the 150 px bar. That matches the spacing of the six scale
@@ -1166,7 +1166,7 @@ public class Channel extends JPanel {
         double weight;
         
         try {
-            weight = (double) decimalFormat.parse(m_channelWeightEdit.getText()).doubleValue();
+            weight = decimalFormat.parse(m_channelWeightEdit.getText()).doubleValue();
         } catch (ParseException ex) {
             Logger.getLogger(Channel.class.getName()).log(Level.SEVERE, null, ex);
             weight = channelWeight;
@@ -1203,7 +1203,7 @@ public class Channel extends JPanel {
             
             // Enter commits exactly as losing focus does.
             try {
-                weight = (double) decimalFormat.parse(m_channelWeightEdit.getText()).doubleValue();
+                weight = decimalFormat.parse(m_channelWeightEdit.getText()).doubleValue();
             } catch (ParseException ex) {
                 Logger.getLogger(Channel.class.getName()).log(Level.SEVERE, null, ex);
                 weight = channelWeight;
@@ -1378,7 +1378,7 @@ public class Channel extends JPanel {
         // (WEIGHT_MAX). UpdateSlider does the inverse; it puts every weight of -30 or below at
         // position 0, so position 0 keeps such a weight rather than sending -100 over it.
         if(value == 0)
-            weight = channelWeight <= -30.0 ? channelWeight : -100;
+            weight = channelWeight <= -30.0 ? channelWeight : WEIGHT_MIN;
         else
             weight = 0.5 * value - 30.0;
         if(weight != channelWeight) {
@@ -1416,7 +1416,7 @@ public class Channel extends JPanel {
         
         if(m_udpComm == null)
             return;        
-        grp = (groupAssign % 3) + 1;
+        grp = (groupAssign % UDPComm.N_GROUPS) + 1;
         try {
             m_udpComm.setGroupAssign(m_channelNo, grp);
         } catch (IOException ex) {
@@ -1827,14 +1827,14 @@ public class Channel extends JPanel {
     PropertyChangeListener UDPBypassListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            setBypass((boolean)(Boolean)evt.getNewValue());
+            setBypass((Boolean)evt.getNewValue());
         }
     };    
     
     PropertyChangeListener UDPOverrideListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            channelOverride = (boolean)(Boolean)evt.getNewValue();
+            channelOverride = (Boolean)evt.getNewValue();
             m_override.setSelected(channelOverride);
             if(channelOverride)
                 m_override.setPressedIcon(overrideOnDownIcon);
@@ -1846,7 +1846,7 @@ public class Channel extends JPanel {
     PropertyChangeListener UDPNOMEnableListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            nomEnable = (boolean)(Boolean)evt.getNewValue();
+            nomEnable = (Boolean)evt.getNewValue();
             m_nomEnable.setSelected(nomEnable);
             if(nomEnable)
                 m_nomEnable.setPressedIcon(presetYellowLEDDownIcon);
@@ -1858,7 +1858,7 @@ public class Channel extends JPanel {
     PropertyChangeListener UDPUseMusicRefListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            useMusicRef = (boolean)(Boolean)evt.getNewValue();
+            useMusicRef = (Boolean)evt.getNewValue();
             m_musicEnable.setSelected(useMusicRef);
             // The "thresh" label and the lit pressed icon are used only when the long form
             // applies, by the same test the AES14Channels listener uses.
@@ -1888,7 +1888,7 @@ public class Channel extends JPanel {
     PropertyChangeListener UDPSignalClipListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            signalClip = (boolean)(Boolean)evt.getNewValue();
+            signalClip = (Boolean)evt.getNewValue();
             UpdateSignalLED();
         }
     };    
@@ -1896,7 +1896,7 @@ public class Channel extends JPanel {
     PropertyChangeListener UDPSignalPresenceListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            signalPresence = (boolean)(Boolean)evt.getNewValue();
+            signalPresence = (Boolean)evt.getNewValue();
             UpdateSignalLED();
         }
     };
@@ -1904,35 +1904,35 @@ public class Channel extends JPanel {
         PropertyChangeListener UDPChannelPresetListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            setChannelPreset((UDPComm.ChMode) (UDPComm.ChMode)evt.getNewValue());
+            setChannelPreset((UDPComm.ChMode)evt.getNewValue());
         }
     };
     
     PropertyChangeListener UDPChannelModeListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            setChannelMode((UDPComm.ChMode) (UDPComm.ChMode)evt.getNewValue());
+            setChannelMode((UDPComm.ChMode)evt.getNewValue());
         }
     };
     
     PropertyChangeListener UDPAutoMixGainListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            setAutoMixGain((int) (int)evt.getNewValue());
+            setAutoMixGain((int) evt.getNewValue());
         }
     };    
 
     PropertyChangeListener UDPInputPeakListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            setInputLevel((int) (int)evt.getNewValue());
+            setInputLevel((int) evt.getNewValue());
         }
     }; 
 
     PropertyChangeListener UDPOutputPeakListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            setOutputLevel((int) (int)evt.getNewValue());
+            setOutputLevel((int) evt.getNewValue());
         }
     };
 
@@ -1951,7 +1951,7 @@ public class Channel extends JPanel {
             // is never replaced. Updates apply again once Enter, Escape or focus loss ends the
             // edit.
             if(!editingWeight)
-                setChannelWeight((double)(Double)evt.getNewValue());
+                setChannelWeight((Double)evt.getNewValue());
         }
     };
     
@@ -1962,7 +1962,7 @@ public class Channel extends JPanel {
     PropertyChangeListener UDPCP2AliveListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            boolean cp2Alive = (boolean)(Boolean)evt.getNewValue();
+            boolean cp2Alive = (Boolean)evt.getNewValue();
             m_channelWeightSlider.setEnabled(!cp2Alive);
             m_channelWeightEdit.setEditable(!cp2Alive);
         }
@@ -1976,7 +1976,7 @@ public class Channel extends JPanel {
     PropertyChangeListener UDPAES14ChannelsListener = new PropertyChangeListener() {
         @Override
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
-            is14Ch = (boolean)(Boolean)evt.getNewValue();
+            is14Ch = (Boolean)evt.getNewValue();
             ExtendedForm(!is14Ch || adatAudio);
         }
     };
@@ -1986,7 +1986,7 @@ public class Channel extends JPanel {
         public void propertyChange(java.beans.PropertyChangeEvent evt) {
             // The stored flag is the negation of the reported property value. The long-form tests
             // read the stored flag.
-            adatAudio = !(Boolean)(Boolean)evt.getNewValue();
+            adatAudio = !(Boolean)evt.getNewValue();
             if(devType == UDPComm.DevType.MODEL_E3)
                 ExtendedForm(!is14Ch || adatAudio);
         }

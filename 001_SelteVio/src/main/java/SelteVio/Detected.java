@@ -90,15 +90,15 @@ public class Detected extends javax.swing.JPanel {
         // There are 64 slots, one per possible channel, and channel n lives at index n - 1 in
         // channels, bypasses and chModes. Every index path in the listeners relies on this
         // mapping.
-        channels  = new JProgressBar[64];
-        bypasses  = new JLabel[64];
-        chModes   = new JLabel[64];
+        channels  = new JProgressBar[UDPComm.MAX_CHANNELS];
+        bypasses  = new JLabel[UDPComm.MAX_CHANNELS];
+        chModes   = new JLabel[UDPComm.MAX_CHANNELS];
         // There are eight slots, one per block of eight channels.
         blocks = new JPanel[8];
         
         // createBevelBorder returns a BevelBorder, so the cast holds as long as the first block
         // keeps that border. This one instance is later shared by every unselected block.
-        normalBorder = (BevelBorder)((BevelBorder)ch1to8.getBorder());
+        normalBorder = (BevelBorder)ch1to8.getBorder();
         // This keeps the bevel type and changes only the colours. A BevelBorder's insets do not
         // depend on its colours, so a block does not shift when it is selected.
         selectedBorder = new BevelBorder(normalBorder.getBevelType(), 
@@ -320,9 +320,9 @@ public class Detected extends javax.swing.JPanel {
         
         // These arrays follow the same index rule. channelMode starts all null, bypass all false
         // and autoMixGain all 0 until events arrive.
-        channelMode = new UDPComm.ChMode[64];
-        bypass = new boolean[64];
-        autoMixGain = new int[64];
+        channelMode = new UDPComm.ChMode[UDPComm.MAX_CHANNELS];
+        bypass = new boolean[UDPComm.MAX_CHANNELS];
+        autoMixGain = new int[UDPComm.MAX_CHANNELS];
 
         // This must come after initComponents, which sets channel1's maximum to 90 and leaves the
         // minimum at its default of 0. Every bar is set up with the same range, so channel1's
@@ -2572,21 +2572,21 @@ public void setNChannels(int nChannels) {
         i = nBlocks - 1;
         
         // set the panel width so the unit name centers properly
-        Rectangle rt1 = blocks[i].getBounds();
-        Rectangle rt2 = this.getBounds();
+        Rectangle childBounds = blocks[i].getBounds();
+        Rectangle panelBounds = this.getBounds();
         // The panel ends 6 pixels past the last visible block, matching the 6-pixel left margin of
         // the first block. For 16 channels the last block is at x=81, width 68, so the width is 81
         // + 68 + 6 = 155. For 64 channels it is 531 + 68 + 6 = 605. Only the bounds change; the
         // minimum, preferred and maximum sizes stay at 616 x 142 from initComponents.
-        rt2.width = rt1.x + rt1.width + 6;  // 6 is defined from design
-        this.setBounds(rt2);
+        panelBounds.width = childBounds.x + childBounds.width + 6;  // 6 is defined from design
+        this.setBounds(panelBounds);
         
         // recenter the unit name
-        rt1 = unitName.getBounds();
+        childBounds = unitName.getBounds();
         // The name label is 142 wide. For a 155-wide panel, x = (155 - 142) / 2 = 6. For 605, x =
         // (605 - 142) / 2 = 231, with integer division dropping the half pixel.
-        rt1.x = (rt2.width - rt1.width) / 2;
-        unitName.setBounds(rt1);
+        childBounds.x = (panelBounds.width - childBounds.width) / 2;
+        unitName.setBounds(childBounds);
         
         // After this, the name is drawn bold at 10 points whatever the count. The design size in
         // initComponents was 12.
@@ -2604,7 +2604,7 @@ public void setNChannels(int nChannels) {
             bypasses[i].setVisible(true);
             chModes[i].setVisible(true);
         }
-        for (; i < 64; i++) {
+        for (; i < UDPComm.MAX_CHANNELS; i++) {
             channels[i].setVisible(false); 
             bypasses[i].setVisible(false);
             chModes[i].setVisible(false);
@@ -2787,28 +2787,28 @@ public void setNChannels(int nChannels) {
             // whichCh indexes the 64-entry arrays directly, so the event index must be 0 to 63.
             // All 64 entries are filled in the constructor.
             if (channels[whichCh] != null) {  // don't attempt update on disappearing channel
-                int itmp = (Integer)iEvt.getNewValue();
-                double tmp;
+                int gain = (Integer)iEvt.getNewValue();
+                double level;
                 // Gains above 30 pin the bar at its minimum. Between 0 and 30, each unit of gain
                 // lowers the fraction by 1/30: 0 gives 1.0, 10 gives 0.667, 30 gives 0.0. A
                 // negative gain gives more than 1.0, for example -2 gives 1.067.
-                if (itmp > 30)
-                    tmp = 0.0;
+                if (gain > 30)
+                    level = 0.0;
                 else
-                    tmp = (15.0-(0.5*itmp))/15.0;
+                    level = (15.0-(0.5*gain))/15.0;
 
                 // This maps the fraction onto the bar range and adds 0.5 so the cast below rounds
                 // rather than truncates. With the bar range 0..90: gain 10 gives 90 * 0.667 + 0.5
                 // = 60.5, so 60; gain 0 gives 90.5, so 90; gain 30 gives 0.5, so 0. Gain -2 gives
                 // 96. The bar's model clamps that to 90, but autoMixGain keeps 96.
-                tmp = (barMax - barMin) * tmp + barMin + 0.5;
-                itmp = (int)tmp;
-                channels[whichCh].setValue(itmp);
+                level = (barMax - barMin) * level + barMin + 0.5;
+                gain = (int)level;
+                channels[whichCh].setValue(gain);
                 // autoMixGain holds the bar value computed above, not the gain as received. The
                 // bypass listener puts this number straight back onto the bar when bypass is
                 // cleared. This runs whether or not the channel is in bypass, so a gain event
                 // during bypass raises the bar again.
-                autoMixGain[whichCh] = itmp;
+                autoMixGain[whichCh] = gain;
             }
         }
     };
