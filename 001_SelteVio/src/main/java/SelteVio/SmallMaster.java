@@ -47,28 +47,22 @@ import javax.swing.table.DefaultTableCellRenderer;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Master panel: fields, constants and nested helper classes, including focus
- * ordering among the gain and threshold text fields and a table model that
- * lists linked units.
+ * Master control panel for one unit: the NOM view with the A/B/C group bargraphs, the scene
+ * controls and the Model K table of linked units, with focus ordering among the gain and threshold
+ * text fields.
  *
- * Master control panel. The constructor builds the icons, the clock source and System ID popup
- * menus, per-slot level arrays and lookup tables, and the table of UDPComm entries. No command is
- * sent until m_udpComm is set.
+ * The constructor builds the icons, the clock source and System ID popup menus, per-slot level
+ * arrays and lookup tables, and the table of UDPComm entries. No command is sent until m_udpComm
+ * is set.
  *
  * Fixed-width control strip with every child placed by absolute pixel bounds. The main controls
  * fill the panel, three overlay panels (m_nomView, m_keyboardPanel, m_scenePanel) cover nearly the
  * same rectangle below the header, and each of groups a, b and c gets one column in the overlay
  * and one button column at the bottom.
  *
- * Command panel for master control, showing the NOM view, the A/B/C group
- * bargraphs and the scene controls.
- *
- * Compact control panel for one unit. setUDPComm binds it to a connection and rearranges a shared
- * set of components for each device type. The listeners then keep the labels in step with property
- * changes from that connection.
- *
- * Panel showing one unit's status, driven by the UDPComm property change listeners below. Each
- * listener casts the new value to the type it expects.
+ * setUDPComm binds the panel to a connection and rearranges a shared set of components for each
+ * device type. The UDPComm property change listeners below then keep the labels in step with that
+ * connection; each casts the new value to the type it expects.
  */
 public class SmallMaster extends javax.swing.JPanel {
 
@@ -114,8 +108,7 @@ public class SmallMaster extends javax.swing.JPanel {
 	 *
 	 * Device code sent for each clock menu entry, indexed by menu position: clockSrcNames[i] is
 	 * sent as clockSrcIndex[i]. For example, "ADAT" at position 0 sends 2 and "Internal" at
-	 * position 10 sends 1. Both arrays must keep the same order and length, because the loops
-	 * below hard-code 11.
+	 * position 10 sends 1. Both arrays must keep the same order and length.
 	 */
 	private static final int[] clockSrcIndex = {2, 0, 4, 3, 5, 6, 7, 8, 9, 10, 1};
 	// Convert item number into m_clockSrcItem index
@@ -166,10 +159,6 @@ public class SmallMaster extends javax.swing.JPanel {
 	 * m_bargraphTypeActionPerformed.
 	 */
 	public enum MasterBargraphType {
-		/**
-		 * Selects which of the three bargraph scales applies: gain limiting, speech reference or
-		 * music reference.
-		 */
 		BARGRAPH_GAIN_LIMITING,
 		BARGRAPH_SPEECH_REFERENCE,
 		BARGRAPH_MUSIC_REFERENCE
@@ -491,7 +480,7 @@ public class SmallMaster extends javax.swing.JPanel {
 				return null;
 
 			// get object
-			UDPComm uc = (UDPComm) modelKs.get(rowIndex);
+			UDPComm uc = modelKs.get(rowIndex);
 			if (uc == null)
 				return null;
 
@@ -517,7 +506,7 @@ public class SmallMaster extends javax.swing.JPanel {
 				return;
 
 			// get object
-			UDPComm uc = (UDPComm) modelKs.get(rowIndex);
+			UDPComm uc = modelKs.get(rowIndex);
 			if (uc == null)
 				return;
 
@@ -691,7 +680,7 @@ public class SmallMaster extends javax.swing.JPanel {
                 // The ButtonGroup leaves at most one item selected, so the first match is the
                 // choice and only one code is sent. With no connection, the menu selection still
                 // changes locally.
-                for (int i = 0; i < 11; i++) {
+                for (int i = 0; i < N_CLOCK_SOURCES; i++) {
                     if (m_clockSrcItems[i].isSelected()) {
                         try {
                             m_udpComm.setClockSource(clockSrcIndex[i]);
@@ -708,8 +697,8 @@ public class SmallMaster extends javax.swing.JPanel {
         };
         m_clockSrcMenu = new JPopupMenu();
         m_clockSrcBG = new ButtonGroup();
-        m_clockSrcItems = new JRadioButtonMenuItem[11];
-        for (int i = 0; i < 11; i++) {
+        m_clockSrcItems = new JRadioButtonMenuItem[N_CLOCK_SOURCES];
+        for (int i = 0; i < N_CLOCK_SOURCES; i++) {
             m_clockSrcItems[i] = new JRadioButtonMenuItem(clockSrcNames[i]);
             m_clockSrcMenu.add(m_clockSrcItems[i]);
             m_clockSrcBG.add(m_clockSrcItems[i]);
@@ -725,7 +714,7 @@ public class SmallMaster extends javax.swing.JPanel {
                 if (m_udpComm == null) {
                     return;
                 }
-                for (int i = 0; i < 16; i++) {
+                for (int i = 0; i < N_LINKGROUPS; i++) {
                     if (m_linkGroupItems[i].isSelected()) {
                         try {
                             // Menu position i is sent as link group i + 1, so the values sent run
@@ -743,8 +732,8 @@ public class SmallMaster extends javax.swing.JPanel {
         linkGroup = 0;
         m_linkGroupMenu = new JPopupMenu();
         m_linkGroupBG = new ButtonGroup();
-        m_linkGroupItems = new JRadioButtonMenuItem[16];
-        for (int i = 0; i < 16; i++) {
+        m_linkGroupItems = new JRadioButtonMenuItem[N_LINKGROUPS];
+        for (int i = 0; i < N_LINKGROUPS; i++) {
             m_linkGroupItems[i] = new JRadioButtonMenuItem(String.format("%d", i + 1));
             m_linkGroupMenu.add(m_linkGroupItems[i]);
             m_linkGroupBG.add(m_linkGroupItems[i]);
@@ -754,18 +743,18 @@ public class SmallMaster extends javax.swing.JPanel {
         m_linkGroupMenu.setBorder(new BevelBorder(BevelBorder.RAISED));
 
         // One slot per index 0 to 2. The loops below assume length 3.
-        musicThreshold = new double[3];
-        autoMixDepth = new double[3];
-        nomGainLimit = new double[3];
+        musicThreshold = new double[UDPComm.N_GROUPS];
+        autoMixDepth = new double[UDPComm.N_GROUPS];
+        nomGainLimit = new double[UDPComm.N_GROUPS];
 
-        ngLevel = new int[3];
-        arefLevel = new int[3];
-        mrefLevel = new int[3];
+        ngLevel = new int[UDPComm.N_GROUPS];
+        arefLevel = new int[UDPComm.N_GROUPS];
+        mrefLevel = new int[UDPComm.N_GROUPS];
 
-        ngBarLevel = new int[3];
-        arefBarLevel = new int[3];
-        mrefBarLevel = new int[3];
-        for (int i = 0; i < 3; i++) {
+        ngBarLevel = new int[UDPComm.N_GROUPS];
+        arefBarLevel = new int[UDPComm.N_GROUPS];
+        mrefBarLevel = new int[UDPComm.N_GROUPS];
+        for (int i = 0; i < UDPComm.N_GROUPS; i++) {
             ngBarLevel[i] = mrefBarLevel[i] = arefBarLevel[i] = 0;
         }
 
@@ -2568,7 +2557,7 @@ public class SmallMaster extends javax.swing.JPanel {
         if (bgImage != null) g.drawImage(bgImage, 0, 0, getWidth(), getHeight(), this);
     }
 
-    protected static ImageIcon CreateImageIcon(String path, int y, int x, String s) {
+    protected static ImageIcon CreateImageIcon(String path, int width, int height, String description) {
         // The path is resolved relative to the Channel class. A missing resource gives null rather
         // than an icon.
         java.net.URL imgURL = Channel.class.getResource(path);
@@ -2576,10 +2565,10 @@ public class SmallMaster extends javax.swing.JPanel {
             return null;
         
         ImageIcon ii = new ImageIcon(imgURL);
-        if (y == 0 || x == 0)
+        if (width == 0 || height == 0)
             return ii;
-        // y is passed as the width and x as the height. A 0 in either keeps the original size.
-        return new ImageIcon(ii.getImage().getScaledInstance(y, x, Image.SCALE_SMOOTH));
+        // A 0 in either keeps the original size.
+        return new ImageIcon(ii.getImage().getScaledInstance(width, height, Image.SCALE_SMOOTH));
     }
 
     private void m_presetMousePressed(java.awt.event.MouseEvent evt) {//GEN-FIRST:event_m_presetMousePressed
@@ -2859,8 +2848,8 @@ public class SmallMaster extends javax.swing.JPanel {
             ngl = nomGainLimit[which];
         }
         // Out-of-range input is clamped to 1.0..32.0, e.g. "40" becomes 32.0 and "0" becomes 1.0.
-        if (ngl < 1.0) ngl = 1.0;
-        if (ngl > 32.0) ngl = 32.0;
+        if (ngl < MIN_NOM_GAIN_LIMIT) ngl = MIN_NOM_GAIN_LIMIT;
+        if (ngl > MAX_NOM_GAIN_LIMIT) ngl = MAX_NOM_GAIN_LIMIT;
         tf.setText(String.format("%.1f",ngl));
         // The comparison uses the clamped but unrounded value, so typing 12.34 shows "12.3" yet
         // sends 12.34. nomGainLimit is not updated here.
@@ -2901,8 +2890,8 @@ public class SmallMaster extends javax.swing.JPanel {
                 Logger.getLogger(SmallMaster.class.getName()).log(Level.SEVERE, null, ex);
                 ngl = nomGainLimit[which];
             }
-            if (ngl < 1.0) ngl = 1.0;
-            if (ngl > 32.0) ngl = 32.0;
+            if (ngl < MIN_NOM_GAIN_LIMIT) ngl = MIN_NOM_GAIN_LIMIT;
+            if (ngl > MAX_NOM_GAIN_LIMIT) ngl = MAX_NOM_GAIN_LIMIT;
             tf.setText(String.format("%.1f",ngl));
             if (ngl != nomGainLimit[which]) {
                 if (m_udpComm != null) {
@@ -2949,8 +2938,8 @@ public class SmallMaster extends javax.swing.JPanel {
         }
         // Clamped to -100.0..15.0. Unparsable text falls back to the stored threshold, so nothing
         // is sent.
-        if (mt < -100.0) mt = -100.0;
-        if (mt > 15.0) mt = 15.0;
+        if (mt < MIN_MUSIC_THRESHOLD) mt = MIN_MUSIC_THRESHOLD;
+        if (mt > MAX_MUSIC_THRESHOLD) mt = MAX_MUSIC_THRESHOLD;
         tf.setText(String.format("%.1f",mt));
         if (mt != musicThreshold[which]) {
             if (m_udpComm != null) {
@@ -2987,8 +2976,8 @@ public class SmallMaster extends javax.swing.JPanel {
                 Logger.getLogger(SmallMaster.class.getName()).log(Level.SEVERE, null, ex);
                 mt = musicThreshold[which];
             }
-            if (mt < -100.0) mt = -100.0;
-            if (mt > 15.0) mt = 15.0;
+            if (mt < MIN_MUSIC_THRESHOLD) mt = MIN_MUSIC_THRESHOLD;
+            if (mt > MAX_MUSIC_THRESHOLD) mt = MAX_MUSIC_THRESHOLD;
             tf.setText(String.format("%.1f",mt));
             if (mt != musicThreshold[which]) {
                 if (m_udpComm != null) {
@@ -3033,8 +3022,8 @@ public class SmallMaster extends javax.swing.JPanel {
             amd = autoMixDepth[which];
         }
         // Clamped to -60.0..0.0, so a positive entry such as 6 becomes 0.0.
-        if (amd < -60.0) amd = -60.0;
-        if (amd > 0.0) amd = 0.0;
+        if (amd < MIN_AUTOMIX_DEPTH) amd = MIN_AUTOMIX_DEPTH;
+        if (amd > MAX_AUTOMIX_DEPTH) amd = MAX_AUTOMIX_DEPTH;
         tf.setText(String.format("%.1f",amd));
         if (amd != autoMixDepth[which]) {
             if (m_udpComm != null) {
@@ -3071,8 +3060,8 @@ public class SmallMaster extends javax.swing.JPanel {
                 Logger.getLogger(SmallMaster.class.getName()).log(Level.SEVERE, null, ex);
                 amd = autoMixDepth[which];
             }
-            if (amd < -60.0) amd = -60.0;
-            if (amd > 0.0) amd = 0.0;
+            if (amd < MIN_AUTOMIX_DEPTH) amd = MIN_AUTOMIX_DEPTH;
+            if (amd > MAX_AUTOMIX_DEPTH) amd = MAX_AUTOMIX_DEPTH;
             tf.setText(String.format("%.1f",amd));
             if (amd != autoMixDepth[which]) {
                 if (m_udpComm != null) {
@@ -3313,7 +3302,7 @@ public class SmallMaster extends javax.swing.JPanel {
         switch (whichType) {
             case 0: // nomgainlimit
                 curVal = nomGainLimit[whichGrp];
-                curVal = DoDrag(mousePressedLocation, curLoc, curVal, 0.1, 1, 32);
+                curVal = DoDrag(mousePressedLocation, curLoc, curVal, 0.1, MIN_NOM_GAIN_LIMIT, MAX_NOM_GAIN_LIMIT);
                 // A command goes out only when DoDrag returns a value different from the stored
                 // one. A drag that leaves the value unchanged sends nothing.
                 if (curVal != nomGainLimit[whichGrp]) {
@@ -3337,7 +3326,7 @@ public class SmallMaster extends javax.swing.JPanel {
                 break;
             case 2: // Auto Mix Depth
                 curVal = autoMixDepth[whichGrp];
-                curVal = DoDrag(mousePressedLocation, curLoc, curVal, 0.5, -60, 0);
+                curVal = DoDrag(mousePressedLocation, curLoc, curVal, 0.5, MIN_AUTOMIX_DEPTH, MAX_AUTOMIX_DEPTH);
                 if (curVal != autoMixDepth[whichGrp]) {
                     try {
                         m_udpComm.setAutoMixDepth(whichGrp, curVal);
@@ -3420,8 +3409,8 @@ public class SmallMaster extends javax.swing.JPanel {
         }
         // Names longer than 15 characters are cut to their first 15, so a 20-character name loses
         // its last 5 characters before being saved.
-        if (sceneName.length() > 15) {
-            sceneName = sceneName.substring(0, 15);
+        if (sceneName.length() > PRESET_NAME_LEN) {
+            sceneName = sceneName.substring(0, PRESET_NAME_LEN);
             JOptionPane.showMessageDialog(null, String.format("Scene name is too long. Truncated to %s", sceneName));
         }
         if (m_globalScene.isSelected())
@@ -3635,7 +3624,7 @@ public class SmallMaster extends javax.swing.JPanel {
             
             // Only the height is replaced; the width is kept from the current size. Layouts with a
             // single button column use 582 with the bottom controls at y=336.
-            size.height = 582;
+            size.height = PANEL_HEIGHT;
             m_bottomControls.setLocation(0, 336);
             m_showScenePanel.setVisible(false);
             m_showModelK.setVisible(true);
@@ -3686,7 +3675,7 @@ public class SmallMaster extends javax.swing.JPanel {
             m_meterSelect.setVisible(false);
             m_meterSelectLabel.setVisible(false);
             
-            size.height = 582;
+            size.height = PANEL_HEIGHT;
             m_bottomControls.setLocation(0, 336);
             
             m_showScenePanel.setVisible(false);
@@ -3742,7 +3731,7 @@ public class SmallMaster extends javax.swing.JPanel {
             m_meterSelect.setVisible(true);
             m_meterSelectLabel.setVisible(true);
 
-            size.height = 582;
+            size.height = PANEL_HEIGHT;
             m_bottomControls.setLocation(0, 336);
             m_showScenePanel.setVisible(true);
             m_showModelK.setVisible(true);
@@ -3809,7 +3798,7 @@ public class SmallMaster extends javax.swing.JPanel {
             m_meterSelect.setVisible(true);
             m_meterSelectLabel.setVisible(true);
 
-            size.height = 582;
+            size.height = PANEL_HEIGHT;
             m_bottomControls.setLocation(0, 336);
             m_showScenePanel.setVisible(true);
             m_showModelK.setVisible(true);
@@ -3978,7 +3967,7 @@ public class SmallMaster extends javax.swing.JPanel {
             m_meterSelect.setVisible(true);
             m_meterSelectLabel.setVisible(true);
 
-            size.height = 582;
+            size.height = PANEL_HEIGHT;
             m_bottomControls.setLocation(0, 336);
             m_showScenePanel.setVisible(true);
             m_showModelK.setVisible(true);
@@ -4422,10 +4411,7 @@ public class SmallMaster extends javax.swing.JPanel {
     PropertyChangeListener UDPSystemPresetListener = new PropertyChangeListener() {
         public void propertyChange(PropertyChangeEvent evt) {
             int newValue = ((Integer) evt.getNewValue()).intValue();
-            Boolean bValue;
-
             // Bit 0x1 controls m_preset.
-            bValue = (newValue & 1) != 0;
             // Preset buttons mirror the bits directly. No previous mask is kept, so every event
             // sets all three.
             m_preset.setSelected((newValue & 1) != 0);
@@ -4548,7 +4534,7 @@ public class SmallMaster extends javax.swing.JPanel {
 		public void propertyChange(PropertyChangeEvent evt) {
 			// Item numbers map through clockSrcRevIndex to menu indices: item 0 selects index 1
 			// ("Automatic"), item 1 selects index 10 ("Internal").
-			m_currentClockSrc = (int)(Integer)evt.getNewValue();
+			m_currentClockSrc = (Integer)evt.getNewValue();
 			m_clockSrcItems[clockSrcRevIndex[m_currentClockSrc]].setSelected(true);
 
 			// For item 0 the first item's label and the main-screen button text are left as they
@@ -4564,7 +4550,7 @@ public class SmallMaster extends javax.swing.JPanel {
 
 	PropertyChangeListener UDPLinkGroupListener = new PropertyChangeListener() {
 		public void propertyChange(PropertyChangeEvent evt) {
-			linkGroup = (int)(Integer)evt.getNewValue();
+			linkGroup = (Integer)evt.getNewValue();
 			m_linkGroupBT.setText(String.format("%d", linkGroup));
 			// Expects linkGroup of 1 or more; 0 would index -1.
 			m_linkGroupItems[linkGroup-1].setSelected(true);
@@ -4741,7 +4727,7 @@ public class SmallMaster extends javax.swing.JPanel {
 	PropertyChangeListener UDPGroupCountListener = new PropertyChangeListener() {
 		public void propertyChange(PropertyChangeEvent evt) {
 			// one byte per group: A in bits 0-7, B in 8-15, C in 16-23
-			int newVal = (int)(Integer)evt.getNewValue();
+			int newVal = (Integer)evt.getNewValue();
 			// Example: 0x010001 shows A and C and hides B.
 			int grp1 = newVal & 0xff;
 			int grp2 = (newVal>>8)&0xff;
