@@ -2291,7 +2291,6 @@ public class FirmwareUpdate extends javax.swing.JFrame {
     private Cmd ProcessPacket(DatagramPacket pkt)
     {
         byte[] inbuf = pkt.getData();
-        byte b[] = new byte[4];
         int inLen = pkt.getLength();
         String inStr;
 
@@ -2347,10 +2346,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                             return Cmd.ERROR;
                         }
 
-                        InetAddress ipAddr = pkt.getAddress();
-                        DatagramPacket pkt1 = new DatagramPacket(inStr.getBytes(), 1, ipAddr, pkt.getPort() );
-
-                        devices.add(pkt1);
+                        devices.add( new DatagramPacket(inStr.getBytes(), 1, pkt.getAddress(), pkt.getPort() ) );
                         String str;
 
                         if( strs.length == 8 ) // old cmd set
@@ -2623,7 +2619,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
     
     private void GetLocalAddresses()
     {
-        int j = 0;
+        int nAddresses = 0;
         try
         {
             Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
@@ -2636,19 +2632,19 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                     continue;
 
                 List<InterfaceAddress> addresses = iface.getInterfaceAddresses();
-                j += addresses.size();
+                nAddresses += addresses.size();
             }
 
             m_nIFAddress = 0;
 
-            if( j == 0 )
+            if( nAddresses == 0 )
             {
                 m_localAddresses = null;
                 return;
             }
             en = NetworkInterface.getNetworkInterfaces();
 
-            m_localAddresses = new InetAddress[j];
+            m_localAddresses = new InetAddress[nAddresses];
 
             m_pcAddresses = "";
 
@@ -2984,43 +2980,43 @@ public class FirmwareUpdate extends javax.swing.JFrame {
         try
         {
             br = new BufferedReader( new InputStreamReader(getClass().getResourceAsStream( fileName )));
-            String outStr = br.readLine(); // first line
-            while( outStr != null)
+            String line = br.readLine(); // first line
+            while( line != null)
             {
-                if( outStr.length() < 11 )
+                if( line.length() < 11 )
                     throw new IOException("Incorrect file format detected!");
-                if( !outStr.startsWith(":") )
+                if( !line.startsWith(":") )
                     throw new IOException("Incorrect file format detected!");
 
                 byte chksum;
 
-                int nBytes = Integer.parseInt( outStr.substring(1, 3), 16 );
-                address = Integer.parseInt( outStr.substring(3, 7), 16 );
-                int cmd = Integer.parseInt( outStr.substring(7, 9), 16 );
-                chksum = (byte)( nBytes + cmd + ( address & 0xff ) + ( address / 256 ) );
-                if( cmd == 1 ) // EOF record
+                int nBytes = Integer.parseInt( line.substring(1, 3), 16 );
+                address = Integer.parseInt( line.substring(3, 7), 16 );
+                int recordType = Integer.parseInt( line.substring(7, 9), 16 );
+                chksum = (byte)( nBytes + recordType + ( address & 0xff ) + ( address / 256 ) );
+                if( recordType == 1 ) // EOF record
                 {
                     chksum = (byte)(((~chksum) + 1) & 0xff);
-                    byte inChksum = (byte)Integer.parseInt( outStr.substring(9, 11), 16 );
+                    byte inChksum = (byte)Integer.parseInt( line.substring(9, 11), 16 );
                     if( chksum == inChksum )
                         break;
                     throw new IOException("EOF record has wrong check sum!");
                 }
-                if( cmd != 0 ) // not a data record
+                if( recordType != 0 ) // not a data record
                 {
-                    outStr = br.readLine(); // next line
+                    line = br.readLine(); // next line
                     continue;
                 }
                 int j = 9;
                 for( int i = 0; i < nBytes; i++ )
                 {
-                    byte val = (byte)Integer.parseInt( outStr.substring(j, j+2), 16 );
+                    byte val = (byte)Integer.parseInt( line.substring(j, j+2), 16 );
                     inbuf[address++] = val;
                     chksum += val;
                     j += 2;
                 }
                 chksum = (byte)(((~chksum) + 1) & 0xff);
-                byte inChksum = (byte)Integer.parseInt( outStr.substring(j, j+2), 16 );
+                byte inChksum = (byte)Integer.parseInt( line.substring(j, j+2), 16 );
                 if( chksum != inChksum )
                     throw new IOException("Record has wrong check sum!");
                 if( address < 0xffff )
@@ -3028,7 +3024,7 @@ public class FirmwareUpdate extends javax.swing.JFrame {
                     if( address > addressMax )
                         addressMax = address;
                 }
-                outStr = br.readLine(); // next line
+                line = br.readLine(); // next line
             }
         }
         catch (IOException ex)
