@@ -256,7 +256,7 @@ public class DuganUI extends JPanel {
         return d;
     }
 
-    // The SC reply of the unit at ip (protocol.md §4): old set model, name, FW, DSP, MAC, DHCP,
+    // The SC reply of the unit at ip: old set model, name, FW, DSP, MAC, DHCP,
     // netmask, gateway; new set model, name, serial, FW, FPGA, HW rev., MAC, ?, netmask, gateway,
     // DHCP.
     private void found(String ip, String body) {

@@ -23,7 +23,7 @@ class PanelsTest
             d.UDPBlinkMuteListener.propertyChange(new PropertyChangeEvent(uc, "blinkMute", 1, 2));
             d.UDPBlinkMuteListener.propertyChange(new PropertyChangeEvent(uc, "blinkMute", -1, 0));
             JComponent[] lights = DuganUITest.get(d, "chModes");
-            for(int ch = 0; ch < 8; ch++)
+            for(int ch = 0; ch < UDPComm.N_CHANNELS_8; ch++)
                 assertEquals(Color.green, lights[ch].getBackground());   // the unit's AUTOMIX
          });
      }
